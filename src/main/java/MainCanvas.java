@@ -342,6 +342,7 @@ public final class MainCanvas extends GameCanvas implements Runnable {
 					} else {
 						MainCanvas.feeEnabled = false;
 						canvas.coverImage = null;
+						canvas.feeImage = null;
 						MenuScreen.state = 3;
 					}
 					if (canvas.exitRequested)
