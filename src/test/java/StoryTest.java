@@ -29,7 +29,7 @@ public class StoryTest {
 		Game.waitFor("questions", 10, () -> get("stage").equals(1));
 	}
 
-	/** Waits for the question's three answers, then answers with the one first in the source. */
+	/** Waits for the three answers, then picks the row showing the answer at that original position. */
 	static void answer(int original) throws Exception {
 		int q = (Integer) get("questionIndex");
 		Game.waitFor("answers of question " + q, 30, () -> {
