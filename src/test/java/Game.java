@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertSame;
+
 import java.lang.reflect.Field;
 
 import javax.microedition.rms.RecordStore;
@@ -29,6 +31,19 @@ public final class Game {
 		sleep(250);
 		canvas.keyReleased(key);
 		sleep(150);
+	}
+
+	/** Moves from menu row 0 with the key, confirms, and checks the screen that opens. */
+	public static Screen open(int key, int times, Class<?> expected) {
+		press(key, times);
+		press(53);
+		return shown(expected);
+	}
+
+	/** Checks the screen that MainCanvas shows now. */
+	public static Screen shown(Class<?> expected) {
+		assertSame(expected, canvas.currentScene.getClass());
+		return canvas.currentScene;
 	}
 
 	public static void press(int key, int times) {

@@ -8,47 +8,39 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuTest {
 
-	/** Moves from row 0 with the key, confirms, and checks the screen that opens. */
-	static Screen open(int key, int times, Class<?> expected) {
-		Game.press(key, times);
-		Game.press(53);
-		assertSame(expected, Game.canvas.currentScene.getClass());
-		return Game.canvas.currentScene;
-	}
-
 	static void back() {
 		Game.press(48);
-		assertSame(MenuScreen.class, Game.canvas.currentScene.getClass());
+		Game.shown(MenuScreen.class);
 	}
 
 	@Test
 	public void a_rowsWrapAndOpenTheirScreens() throws Exception {
 		Game.start();
 		Game.pay();
-		open(56, 2, RankScreen.class);
+		Game.open(56, 2, RankScreen.class);
 		back();
-		open(54, 3, SettingsScreen.class);
+		Game.open(54, 3, SettingsScreen.class);
 		back();
-		open(50, 2, HelpScreen.class); // 0 wraps to 5, then 4
+		Game.open(50, 2, HelpScreen.class); // 0 wraps to 5, then 4
 		back();
 		Game.press(50);
-		open(56, 1, StoryGameScreen.class); // 5 wraps to 0
+		Game.open(56, 1, StoryGameScreen.class); // 5 wraps to 0
 		assertFalse(Game.canvas.newGame);
 		Game.press(52);
 		Game.press(56);
 		Game.press(53); // name entry's OK
 		Game.press(48);
 		Game.press(53); // pause, then save and leave
-		open(56, 1, StoryGameScreen.class);
+		Game.open(56, 1, StoryGameScreen.class);
 		assertTrue(Game.canvas.newGame);
 		Game.press(48);
 		Game.press(53);
-		assertSame(MenuScreen.class, Game.canvas.currentScene.getClass());
+		Game.shown(MenuScreen.class);
 	}
 
 	@Test
 	public void b_helpScrollsBetween0And80() throws Exception {
-		Screen help = open(50, 2, HelpScreen.class);
+		Screen help = Game.open(50, 2, HelpScreen.class);
 		Game.press(50);
 		assertEquals(0, Game.get(help, "scrollY"));
 		Game.press(56);
@@ -56,7 +48,7 @@ public class MenuTest {
 		Game.press(56, 20);
 		assertEquals(80, Game.get(help, "scrollY"));
 		Game.press(53);
-		assertSame(MenuScreen.class, Game.canvas.currentScene.getClass());
+		Game.shown(MenuScreen.class);
 	}
 
 	@Test

@@ -19,7 +19,7 @@ public class PurchaseTest {
 		Game.pay();
 		assertArrayEquals(new byte[] {4}, Game.record("sms"));
 		assertFalse(MainCanvas.feeEnabled);
-		assertSame(MenuScreen.class, Game.canvas.currentScene.getClass());
+		Game.shown(MenuScreen.class);
 		Game.waitFor("the fee-off badge", 5, () -> Game.canvas.feeImage != null && Game.canvas.feeImage != feeOn);
 
 		// The next start reads the record and opens the menu at once.

@@ -36,19 +36,15 @@ public class RankingTest {
 	@Test
 	public void c_rankingShowsRowsAndDeletes() throws Exception {
 		Game.pay();
-		Game.press(56, 2);
-		Game.press(53);
-		RankScreen screen = (RankScreen) Game.canvas.currentScene;
+		RankScreen screen = (RankScreen) Game.open(56, 2, RankScreen.class);
 		assertEquals("B", screen.rank.names[0]);
 		assertEquals(50, screen.rank.scores[0]);
 		Game.press(53);
-		assertSame(MenuScreen.class, Game.canvas.currentScene.getClass());
-		Game.press(56, 2);
-		Game.press(53);
-		screen = (RankScreen) Game.canvas.currentScene;
+		Game.shown(MenuScreen.class);
+		screen = (RankScreen) Game.open(56, 2, RankScreen.class);
 		assertArrayEquals(new String[] {"", "", "", "", ""}, screen.rank.names);
 		Game.press(48);
-		assertSame(MenuScreen.class, Game.canvas.currentScene.getClass());
+		Game.shown(MenuScreen.class);
 	}
 
 	@Test

@@ -55,9 +55,7 @@ public class StoryTest {
 	public void a_settingsHardGivesFourLives() throws Exception {
 		Game.start();
 		Game.pay();
-		Game.press(56, 3);
-		Game.press(53);
-		assertSame(SettingsScreen.class, Game.canvas.currentScene.getClass());
+		Game.open(56, 3, SettingsScreen.class);
 		Game.press(54);
 		assertEquals(4, Game.canvas.lives);
 		Game.press(54);
@@ -65,7 +63,7 @@ public class StoryTest {
 		Game.press(52);
 		assertEquals(4, Game.canvas.lives);
 		Game.press(53);
-		assertSame(MenuScreen.class, Game.canvas.currentScene.getClass());
+		Game.shown(MenuScreen.class);
 		assertEquals(4, Game.canvas.lives);
 	}
 
