@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -60,7 +61,7 @@ public final class ResourcePack {
 				hashes[i] = readInt();
 				// 读取文件名称
 				byte[] fs = new byte[readInt()];
-				stream.read(fs);
+				new DataInputStream(stream).readFully(fs);
 				// Name bytes are decoded with the platform default encoding, and indexOf matches
 				// them exactly.
 				names[i] = new String(fs);
@@ -96,7 +97,7 @@ public final class ResourcePack {
 				stream = getClass().getResourceAsStream(path);
 
 				stream.skip(offsets[i]);
-				stream.read(data);
+				new DataInputStream(stream).readFully(data);
 				stream.close();
 			} catch (IOException ex) {
 				System.out.println("Read FileData [" + s
@@ -158,7 +159,7 @@ public final class ResourcePack {
 	private int readInt() {
 		byte[] bs = new byte[4];
 		try {
-			stream.read(bs);
+			new DataInputStream(stream).readFully(bs);
 		} catch (IOException ex) {
 			System.out.println("Read Int from stream error!");
 		}
