@@ -457,6 +457,7 @@ private String[] dilemmaQuestions =
 				canvas.dirY = 0;
 				canvas.actionKey = 0;
 			}
+			canvas.actionKey = 0;
 		}
 		
 		 //正文
@@ -478,11 +479,12 @@ private String[] dilemmaQuestions =
 					canvas.stats[4] = progress;
 					canvas.stats[5] = scene;
 					canvas.playerName = playerName;
-					// The score written here is progress plus the unfinished scene's scrollX.
+					// The score written here is progress plus the unfinished scene's scrollX. In the
+					// diary stage progress already holds scrollX.
 					if (resumed) { //把玩家分数写入排行榜
-						saveManager.addScore(progress + scrollX, playerName);
+						saveManager.addScore(progress + (stage < 2 ? scrollX : 0), playerName);
 					} else {
-						saveManager.insertScore(progress + scrollX, playerName);
+						saveManager.insertScore(progress + (stage < 2 ? scrollX : 0), playerName);
 					}
 					
 					canvas.firstRun = true;
@@ -555,11 +557,9 @@ private String[] dilemmaQuestions =
 			}
 			animFrame++;
 			// lineDone advances in paint after the ending text is fully shown. After 16 such ticks
-			// the screen is released.
+			// state 3 saves the score and releases the screen.
 			if (lineDone > 15) {
-				getNextScreen();
-				canvas.firstRun = true;
-				canvas.setState((byte)1);
+				state = 3;
 			}
 		}
 		if (state == 3) {

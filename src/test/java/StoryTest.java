@@ -149,4 +149,22 @@ public class StoryTest {
 		assertEquals("B", rank.names[0]);
 		assertEquals(34, rank.scores[0]);
 	}
+
+	@Test
+	public void f_diarySaveCountsTheSceneOnceAndTheFinalEndingSaves() throws Exception {
+		Game.canvas.stats = new int[] {2, 0, 0, 40, 180, 3}; // scene 3's diary: progress holds its 40
+		Game.open(56, 1, StoryGameScreen.class);
+		Game.waitFor("the diary", 10, () -> (Boolean) get("loadingDone"));
+		Game.press(48);
+		Game.press(53);
+		toMenu();
+		assertEquals(180, new RankStore().scores[0]);
+		Game.canvas.stats = new int[] {2, 0, 0, 40, 170, 3};
+		Game.open(56, 1, StoryGameScreen.class);
+		Game.waitFor("the final ending", 40, () -> get("state").equals(2));
+		toMenu();
+		RankStore rank = new RankStore();
+		assertEquals("AAAAA ", rank.names[0]);
+		assertEquals(170, rank.scores[0]);
+	}
 }
