@@ -258,8 +258,9 @@ public final class MainCanvas extends GameCanvas implements Runnable {
 	}
 
 	public final void paint(Graphics graphics) {
-		if (currentScene != null)
-			currentScene.paint(graphics);
+		Screen scene = currentScene;
+		if (scene != null)
+			scene.paint(graphics);
 	}
 
 	private void loadSmsStage() {
