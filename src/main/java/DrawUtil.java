@@ -43,7 +43,7 @@ public final class DrawUtil {
 	public static int randomInt(int minVal, int maxVal) {
 		// Both bounds are inclusive: randomInt(2, 5) has n = 4 and returns 2 to 5.
 		int n = maxVal + 1 - minVal;
-		int abs = random.nextInt() >>> 1;
-		return abs % n + minVal;
+		int nonNegative = random.nextInt() >>> 1;
+		return nonNegative % n + minVal;
 	}
 }

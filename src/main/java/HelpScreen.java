@@ -18,16 +18,16 @@ public final class HelpScreen extends Screen {
 	}
 
 	/**
-	 * Both keys set firstRun and return to state 1.
+	 * Both keys set returnedToMenu and return to state 1.
 	 */
 	public final void update() {
 		if (owner.softKey != 0) {
-			owner.firstRun = true;
+			owner.returnedToMenu = true;
 			owner.softKey = 0;
 			owner.setState((byte) 1);
 		}
 		if (owner.actionKey != 0) {
-			owner.firstRun = true;
+			owner.returnedToMenu = true;
 			owner.actionKey = 0;
 			owner.setState((byte) 1);
 		}

@@ -13,9 +13,9 @@ public final class MainCanvas extends GameCanvas implements Runnable {
 
 	public int[] stats;
 
-	public boolean firstRun;
+	public boolean returnedToMenu;
 
-	public boolean newGame;
+	public boolean resumeGame;
 
 	private boolean switching;
 
@@ -70,17 +70,17 @@ public final class MainCanvas extends GameCanvas implements Runnable {
 		}
 		switch (state) {
 			case 0:
-				newGame = true;
-				currentScene = StoryGameScreen.create(this, stats, newGame, playerName);
+				resumeGame = true;
+				currentScene = StoryGameScreen.create(this, stats, resumeGame, playerName);
 				break;
 			case 1:
-				if (!firstRun)
+				if (!returnedToMenu)
 					currentScene = MenuScreen.create(this, true);
 				else
 					currentScene = MenuScreen.create(this, false);
 				break;
 			case 2:
-				currentScene = StoryGameScreen.create(this, stats, newGame, playerName);
+				currentScene = StoryGameScreen.create(this, stats, resumeGame, playerName);
 				break;
 			case 3:
 				currentScene = HelpScreen.create(this);
@@ -103,8 +103,8 @@ public final class MainCanvas extends GameCanvas implements Runnable {
 		super(false);
 		currentScene = null;
 		stats = new int[6];
-		firstRun = false;
-		newGame = false;
+		returnedToMenu = false;
+		resumeGame = false;
 		switching = false;
 		lives = 5;
 		counters = null;

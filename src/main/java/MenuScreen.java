@@ -76,7 +76,7 @@ public final class MenuScreen extends Screen {
 			// target state. Each branch clears actionKey before switching.
 			if (menuIndex == 0 && supported == 0 && owner.actionKey != 0) {
 
-				owner.newGame = false;
+				owner.resumeGame = false;
 				owner.actionKey = 0;
 				owner.setState((byte) 2);
 			}
@@ -167,7 +167,7 @@ public final class MenuScreen extends Screen {
 	private void loadRank() {// 读取"rank"记录
 		byte[] bytes;
 		// Only the leading boolean is read, and it is not kept.
-		if ((bytes = readRecord(true, (byte[]) null, "rank")) != null) {
+		if ((bytes = accessRecord(true, (byte[]) null, "rank")) != null) {
 			try {
 				ByteArrayInputStream input = new ByteArrayInputStream(bytes);
 				DataInputStream dataIn = new DataInputStream(input);
@@ -180,15 +180,15 @@ public final class MenuScreen extends Screen {
 
 	}
 
-	// mode为true时读取记录，否则写入data
-	private static byte[] readRecord(boolean mode, byte[] data, String name) {
-		// With mode true, returns record 1, or null when the store is empty. With mode false,
+	// read为true时读取记录，否则写入data
+	private static byte[] accessRecord(boolean read, byte[] data, String name) {
+		// With read true, returns record 1, or null when the store is empty. With read false,
 		// rewrites the store with data and returns null. Errors are swallowed.
 		byte[] record = (byte[]) null;
-		if (data == null && !mode) {
+		if (data == null && !read) {
 			return null;
 		}
-		if (!mode) {
+		if (!read) {
 			try {
 				// Deleting first means the open below creates an empty store, so the write goes
 				// through addRecord.
@@ -200,10 +200,10 @@ public final class MenuScreen extends Screen {
 			RecordStore recordStore;
 			if ((recordStore = RecordStore.openRecordStore(name, true))
 					.getNumRecords() == 0) {
-				if (!mode) {
+				if (!read) {
 					recordStore.addRecord(data, 0, data.length);
 				}
-			} else if (mode) {
+			} else if (read) {
 				record = recordStore.getRecord(1);
 			} else {
 				recordStore.setRecord(1, data, 0, data.length);

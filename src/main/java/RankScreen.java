@@ -28,13 +28,13 @@ public final class RankScreen extends Screen {
 	 */
 	public final void update() {
 		if (owner.softKey != 0) {
-			owner.firstRun = true;
+			owner.returnedToMenu = true;
 			owner.softKey = 0;
 			owner.setState((byte) 1);
 		}
 		if (owner.actionKey != 0) {
 			RankStore.deleteStore();
-			owner.firstRun = true;
+			owner.returnedToMenu = true;
 			owner.actionKey = 0;
 			owner.setState((byte) 1);
 		}
@@ -42,17 +42,13 @@ public final class RankScreen extends Screen {
 
 	public final void paint(Graphics g) {
 		g.setFont(Font.getFont(64, 0, 8));// 设置字体
-		int[] lovestr1 = new int[5];// 感情指数
-		int[] lovestr = new int[5];
-		for (int i = 0; i < 5; i++) {
-			lovestr[i] = 0;
-		}
-		int[] lisyi = rank.scores;// 记录排行
-		String[] name = rank.names;// 记录姓名
-		for (int i = 0; i < lisyi.length; i++) {
-			// Stored scores are halved for display, so 150 shows as 75%. lovestr1 has five slots,
+		int[] loveIndex = new int[5];// 感情指数
+		int[] scores = rank.scores;// 记录排行
+		String[] names = rank.names;// 记录姓名
+		for (int i = 0; i < scores.length; i++) {
+			// Stored scores are halved for display, so 150 shows as 75%. loveIndex has five slots,
 			// matching RankStore's five entries.
-			lovestr1[i] = lisyi[i] / 2;
+			loveIndex[i] = scores[i] / 2;
 		}
 		// Only the record store is closed here; the score and name arrays stay readable for the
 		// drawing below.
@@ -73,11 +69,11 @@ public final class RankScreen extends Screen {
 				176
 						- g.getFont().stringWidth("返回"),
 				180, Graphics.TOP | Graphics.LEFT);
-		for (byte i = 0; i < lisyi.length; i++) {
+		for (byte i = 0; i < scores.length; i++) {
 			g.setColor(0x0, 0x0, 0x0);
-			g.drawString(lovestr1[i] + "%", 156, 80 + i * 20, Graphics.TOP
+			g.drawString(loveIndex[i] + "%", 156, 80 + i * 20, Graphics.TOP
 					| Graphics.RIGHT);
-			g.drawString(name[i], 75, 80 + i * 20, Graphics.TOP
+			g.drawString(names[i], 75, 80 + i * 20, Graphics.TOP
 					| Graphics.RIGHT);
 		}
 		for (byte i = 0; i < 5; i++) {

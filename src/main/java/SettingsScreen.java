@@ -21,12 +21,12 @@ public final class SettingsScreen extends Screen {
 
 	public final void update() {
 		if (owner.softKey != 0) {
-			owner.firstRun = true;
+			owner.returnedToMenu = true;
 			owner.softKey = 0;
 			owner.setState((byte) 1);
 		}
 		if (owner.actionKey != 0) {
-			owner.firstRun = true;
+			owner.returnedToMenu = true;
 			owner.actionKey = 0;
 			owner.setState((byte) 1);
 		}

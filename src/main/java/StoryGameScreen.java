@@ -158,7 +158,7 @@ private String[] dilemmaQuestions =
 	 private RankStore saveManager;
 	 private MainCanvas canvas = null;							//全局引用
 	 private int state = 0;    //0:输入姓名, 1:正文, 2:结局, 3:保存分数后退出
-     private int progress;    //进入ending之前的总分;用于排行榜
+     private int totalScore;    //进入ending之前的总分;用于排行榜
 	 private final char[] alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();  	//英文字母数组
 	 private char[] keyboard;					//输入姓名的界面
 
@@ -195,7 +195,7 @@ private String[] dilemmaQuestions =
 	 private int animFrame = 0;            //选项光标动画帧
 	 private int choiceIndex = 0;          //选项索引(0,1,2)
 	 public int scene = 0;          //场景编号
-	 private int scrollX;             //分数变量
+	 private int sceneScore;             //分数变量
 	 private int fxTick;          //转场效果计数器
 	 private boolean awaitingChoice = false;  //是否已确认选项
 	
@@ -379,8 +379,8 @@ private String[] dilemmaQuestions =
 			screen.stage = saveData[0];
 			screen.questionIndex = saveData[1];
 			screen.charIndex = saveData[2];
-			screen.scrollX = saveData[3];
-			screen.progress = saveData[4];
+			screen.sceneScore = saveData[3];
+			screen.totalScore = saveData[4];
 			screen.scene = saveData[5];
 			screen.resumed = true; 
 			screen.loadScene(saveData[5]);
@@ -475,19 +475,19 @@ private String[] dilemmaQuestions =
 					canvas.stats[0] = stage;
 					canvas.stats[1] = questionIndex;
 					canvas.stats[2] = charIndex;
-					canvas.stats[3] = scrollX;
-					canvas.stats[4] = progress;
+					canvas.stats[3] = sceneScore;
+					canvas.stats[4] = totalScore;
 					canvas.stats[5] = scene;
 					canvas.playerName = playerName;
-					// The score written here is progress plus the unfinished scene's scrollX. In the
-					// diary stage progress already holds scrollX.
+					// The score written here is totalScore plus the unfinished scene's sceneScore. In
+					// the diary stage totalScore already holds sceneScore.
 					if (resumed) { //把玩家分数写入排行榜
-						saveManager.addScore(progress + (stage < 2 ? scrollX : 0), playerName);
+						saveManager.addScore(totalScore + (stage < 2 ? sceneScore : 0), playerName);
 					} else {
-						saveManager.insertScore(progress + (stage < 2 ? scrollX : 0), playerName);
+						saveManager.insertScore(totalScore + (stage < 2 ? sceneScore : 0), playerName);
 					}
 					
-					canvas.firstRun = true;
+					canvas.returnedToMenu = true;
 					canvas.setState((byte)1);
 					canvas.actionKey = 0;
 					ready = true;
@@ -523,21 +523,21 @@ private String[] dilemmaQuestions =
 					// choiceOrder[questionIndex][choiceIndex], so original option 0 scores
 					// canvas.lives, option 1 scores lives-2 and option 2 scores lives-4. With
 					// lives 5 that gives 5, 3 or 1.
-					scrollX+=(canvas.lives - choiceOrder[questionIndex][choiceIndex] * 2);
+					sceneScore+=(canvas.lives - choiceOrder[questionIndex][choiceIndex] * 2);
 					questionIndex ++;
 					awaitingChoice = false;
 				} else if (fxTick > 23) {
 					fxTick = 0;
 					charIndex = 0;
-					scrollX+=(canvas.lives - choiceOrder[questionIndex][choiceIndex] * 2);
-					progress += scrollX;
+					sceneScore+=(canvas.lives - choiceOrder[questionIndex][choiceIndex] * 2);
+					totalScore += sceneScore;
 					questionIndex ++;
 					awaitingChoice = false;
 				}
 			}
 		}
 		if (state == 2) {
-			if ( progress > 140) {
+			if ( totalScore > 140) {
 				spawnTimer++;
 				if (spawnTimer>DrawUtil.randomInt(10,20)) {
 					spawned = true;
@@ -564,12 +564,12 @@ private String[] dilemmaQuestions =
 		}
 		if (state == 3) {
 			if (resumed) { //把玩家分数写入排行榜
-				saveManager.addScore(progress, playerName);
+				saveManager.addScore(totalScore, playerName);
 			} else {
-				saveManager.insertScore(progress, playerName);
+				saveManager.insertScore(totalScore, playerName);
 			}
 			getNextScreen();
-			canvas.firstRun = true;
+			canvas.returnedToMenu = true;
 			canvas.setState((byte)1);
 		}
 	 }
@@ -842,7 +842,7 @@ private String[] dilemmaQuestions =
 					break;
 				case 2: //第三幕: 分支结局
 					//根据分数判断结局类型
-					if (scrollX > 32) endingType = 1;
+					if (sceneScore > 32) endingType = 1;
 					else endingType = 2;
 					frameTick++;
 					switch (scene) {
@@ -890,7 +890,7 @@ private String[] dilemmaQuestions =
 						if (fadeTick > 15) {
 								scene++;
 								// After the fourth scene, state 2 shows the final ending chosen by
-								// progress.
+								// totalScore.
 								if (scene > 3) {
 									state = 2;
 									lineDone = 0;
@@ -906,7 +906,7 @@ private String[] dilemmaQuestions =
 									animFrame = 0;
 									fadeTick = 0;
 									fxTick = 0;
-									scrollX = 0;
+									sceneScore = 0;
 									charIndex = 0;
 									transitioning = false;
 								}
@@ -931,7 +931,7 @@ private String[] dilemmaQuestions =
 			 if (state == 2) {	//结局
 				 // Below 150 the losing image and rain show. Once the text is complete a black
 				 // fill hides the background, and the rain frames are still drawn above it.
-				 if (progress < 150) {
+				 if (totalScore < 150) {
 					 g.drawImage(loseImage, 0, 0, 0); 
 					 if (charIndex >= endingChars[1].length) {
 						 g.setColor(0,0,0);

@@ -25,14 +25,14 @@ public class MenuTest {
 		back();
 		Game.press(50);
 		Game.open(56, 1, StoryGameScreen.class); // 5 wraps to 0
-		assertFalse(Game.canvas.newGame);
+		assertFalse(Game.canvas.resumeGame);
 		Game.press(52);
 		Game.press(56);
 		Game.press(53); // name entry's OK
 		Game.press(48);
 		Game.press(53); // pause, then save and leave
 		Game.open(56, 1, StoryGameScreen.class);
-		assertTrue(Game.canvas.newGame);
+		assertTrue(Game.canvas.resumeGame);
 		Game.press(48);
 		Game.press(53);
 		Game.shown(MenuScreen.class);

@@ -96,7 +96,7 @@ public class StoryTest {
 	public void c_pauseResumesThenSavesThePosition() throws Exception {
 		skipNarration();
 		answer(1);
-		assertEquals(4 - 2, get("scrollX"));
+		assertEquals(4 - 2, get("sceneScore"));
 		Game.press(48);
 		assertEquals(false, get("ready"));
 		Game.press(48);
@@ -121,7 +121,7 @@ public class StoryTest {
 		assertEquals(1, get("state"));
 		assertEquals(1, get("stage"));
 		assertEquals(1, get("questionIndex"));
-		assertEquals(2, get("scrollX"));
+		assertEquals(2, get("sceneScore"));
 		assertEquals("AAAAA ", get("playerName"));
 		answer(0, 0, 0, 0, 0, 0, 0, 1, 2); // 2 + 7 * 4 + 2 + 0 = 32: the bad page
 		toMenu();
@@ -152,7 +152,7 @@ public class StoryTest {
 
 	@Test
 	public void f_diarySaveCountsTheSceneOnceAndTheFinalEndingSaves() throws Exception {
-		Game.canvas.stats = new int[] {2, 0, 0, 40, 180, 3}; // scene 3's diary: progress holds its 40
+		Game.canvas.stats = new int[] {2, 0, 0, 40, 180, 3}; // scene 3's diary: totalScore holds its 40
 		Game.open(56, 1, StoryGameScreen.class);
 		Game.waitFor("the diary", 10, () -> (Boolean) get("loadingDone"));
 		Game.press(48);
