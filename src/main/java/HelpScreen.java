@@ -12,9 +12,7 @@ public final class HelpScreen extends Screen {
 	}
 
 	public static Screen create(MainCanvas canvas) {
-		Screen screen;
-		screen = new HelpScreen(canvas);
-		return screen;
+		return new HelpScreen(canvas);
 	}
 
 	/**
@@ -57,73 +55,73 @@ public final class HelpScreen extends Screen {
 		g.setFont(Font.getFont(64, 0, 8));
 		// Rows are 20 pixels apart. A new row needs the next base y with the same offset, and a
 		// base past 500 needs a larger scroll limit to stay reachable.
-		g.drawString(new String("[游戏简介]"), 55, 20 - (4 * scrollY) + 8,
+		g.drawString("[游戏简介]", 55, 20 - (4 * scrollY) + 8,
 				Graphics.TOP | Graphics.LEFT);
 		g
-				.drawString(new String("关于情感的世界没有"), 25, 40 - (4 * scrollY)
+				.drawString("关于情感的世界没有", 25, 40 - (4 * scrollY)
 						+ 8, Graphics.TOP | Graphics.LEFT);
 		g
-				.drawString(new String("人能真的了解，所谓花"), 7, 60 - (4 * scrollY)
+				.drawString("人能真的了解，所谓花", 7, 60 - (4 * scrollY)
 						+ 8, Graphics.TOP | Graphics.LEFT);
 		g
-				.drawString(new String("非花，物非物，爱情咒"), 7, 80 - (4 * scrollY)
+				.drawString("非花，物非物，爱情咒", 7, 80 - (4 * scrollY)
 						+ 8, Graphics.TOP | Graphics.LEFT);
 		g
-				.drawString(new String("语里看似对的事情也许"), 7, 100 - (4 * scrollY)
+				.drawString("语里看似对的事情也许", 7, 100 - (4 * scrollY)
 						+ 8, Graphics.TOP | Graphics.LEFT);
 		g
-				.drawString(new String("是错的，看似错的未尝"), 7, 120 - (4 * scrollY)
+				.drawString("是错的，看似错的未尝", 7, 120 - (4 * scrollY)
 						+ 8, Graphics.TOP | Graphics.LEFT);
 		g
-				.drawString(new String("不是对的，又有哪个人"), 7, 140 - (4 * scrollY)
+				.drawString("不是对的，又有哪个人", 7, 140 - (4 * scrollY)
 						+ 8, Graphics.TOP | Graphics.LEFT);
 		g
-				.drawString(new String("真能看破世间的红尘？"), 7, 160 - (4 * scrollY)
+				.drawString("真能看破世间的红尘？", 7, 160 - (4 * scrollY)
 						+ 8, Graphics.TOP | Graphics.LEFT);
 
 		g
-				.drawString(new String("美丽的女孩却永远感觉"), 7, 180 - (4 * scrollY)
+				.drawString("美丽的女孩却永远感觉", 7, 180 - (4 * scrollY)
 						+ 8, Graphics.TOP | Graphics.LEFT);
 		g
-				.drawString(new String("那么遥远。她的心到远"), 7, 200 - (4 * scrollY)
+				.drawString("那么遥远。她的心到远", 7, 200 - (4 * scrollY)
 						+ 8, Graphics.TOP | Graphics.LEFT);
 		g
-				.drawString(new String("底给了谁，你永看不透。"), 7, 220 - (4 * scrollY)
+				.drawString("底给了谁，你永看不透。", 7, 220 - (4 * scrollY)
 						+ 8, Graphics.TOP | Graphics.LEFT);
 		g
-				.drawString(new String("唯一记住的是：时间可"), 7, 240 - (4 * scrollY)
+				.drawString("唯一记住的是：时间可", 7, 240 - (4 * scrollY)
 						+ 8, Graphics.TOP | Graphics.LEFT);
 		g
-				.drawString(new String("以改变一切，唯一不变"), 7, 260 - (4 * scrollY)
+				.drawString("以改变一切，唯一不变", 7, 260 - (4 * scrollY)
 						+ 8, Graphics.TOP | Graphics.LEFT);
 		g
-				.drawString(new String("的是你真诚的心……"), 7, 280 - (4 * scrollY)
+				.drawString("的是你真诚的心……", 7, 280 - (4 * scrollY)
 
 				+ 8, Graphics.TOP | Graphics.LEFT);
 
-		g.drawString(new String("[游戏规则]"), 55, 300 - (4 * scrollY) + 8,
+		g.drawString("[游戏规则]", 55, 300 - (4 * scrollY) + 8,
 				Graphics.TOP | Graphics.LEFT);
-		g.drawString(new String("规定时间内回答女孩提"), 7, 320 - (4 * scrollY)
+		g.drawString("规定时间内回答女孩提", 7, 320 - (4 * scrollY)
 				+ 8, Graphics.TOP | Graphics.LEFT);
-		g.drawString(new String("出的问题，获得少女日"), 7, 340 - (4 * scrollY)
+		g.drawString("出的问题，获得少女日", 7, 340 - (4 * scrollY)
 				+ 8, Graphics.TOP | Graphics.LEFT);
-		g.drawString(new String("记，不同的选择导致不"), 7, 360 - (4 * scrollY)
+		g.drawString("记，不同的选择导致不", 7, 360 - (4 * scrollY)
 				+ 8, Graphics.TOP | Graphics.LEFT);
-		g.drawString(new String("同的结果，能否获得少"), 7, 380 - (4 * scrollY)
+		g.drawString("同的结果，能否获得少", 7, 380 - (4 * scrollY)
 				+ 8, Graphics.TOP | Graphics.LEFT);
 		g
-				.drawString(new String("女的芳心就看你的了。"), 7, 400 - (4 * scrollY)
+				.drawString("女的芳心就看你的了。", 7, 400 - (4 * scrollY)
 						+ 8, Graphics.TOP | Graphics.LEFT);
 
-		g.drawString(new String("[操作说明]"), 55, 420 - (4 * scrollY) + 8,
+		g.drawString("[操作说明]", 55, 420 - (4 * scrollY) + 8,
 				Graphics.TOP | Graphics.LEFT);
-		g.drawString(new String("手机键：2上8下"), 7, 440 - (4 * scrollY) + 8,
+		g.drawString("手机键：2上8下", 7, 440 - (4 * scrollY) + 8,
 				Graphics.TOP | Graphics.LEFT);
-		g.drawString(new String("      4左6右5确认"), 7, 460 - (4 * scrollY) + 8,
+		g.drawString("      4左6右5确认", 7, 460 - (4 * scrollY) + 8,
 				Graphics.TOP | Graphics.LEFT);
-		g.drawString(new String("左软键：暂停"), 7, 480 - (4 * scrollY) + 8,
+		g.drawString("左软键：暂停", 7, 480 - (4 * scrollY) + 8,
 				Graphics.TOP | Graphics.LEFT);
-		g.drawString(new String("右软键：确认"), 7, 500 - (4 * scrollY) + 8,
+		g.drawString("右软键：确认", 7, 500 - (4 * scrollY) + 8,
 				Graphics.TOP | Graphics.LEFT);
 	}
 }

@@ -1,4 +1,3 @@
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
@@ -117,7 +116,7 @@ public final class MainCanvas extends GameCanvas implements Runnable {
 		lastKey = 0;
 		tick = 0;
 		exitRequested = false;
-		((Canvas) this).setFullScreenMode(true);
+		setFullScreenMode(true);
 		loadSmsStage();
 		spriteSheet = new ImageBank(midlet, "/h.png");
 		resources = new ResourcePack();

@@ -28,7 +28,6 @@ public final class MenuScreen extends Screen {
 		loadRank();
 		owner = canvas;
 		clip = new Rect(0, 0, 0, 0);
-		new Rect(0, 0, 0, 0);
 		menuImage = owner.resources.loadImage("pic/start.png");
 		selectImage = owner.resources
 				.loadImage("pic/select.png");
@@ -38,9 +37,7 @@ public final class MenuScreen extends Screen {
 	}
 
 	public static Screen create(MainCanvas canvas, boolean support) {
-		Screen s;
-		s = new MenuScreen(canvas, support);
-		return s;
+		return new MenuScreen(canvas, support);
 	}
 
 	public final void update()// 游戏菜单操作
@@ -167,7 +164,7 @@ public final class MenuScreen extends Screen {
 	private void loadRank() {// 读取"rank"记录
 		byte[] bytes;
 		// Only the leading boolean is read, and it is not kept.
-		if ((bytes = accessRecord(true, (byte[]) null, "rank")) != null) {
+		if ((bytes = accessRecord(true, null, "rank")) != null) {
 			try {
 				ByteArrayInputStream input = new ByteArrayInputStream(bytes);
 				DataInputStream dataIn = new DataInputStream(input);
@@ -184,7 +181,7 @@ public final class MenuScreen extends Screen {
 	private static byte[] accessRecord(boolean read, byte[] data, String name) {
 		// With read true, returns record 1, or null when the store is empty. With read false,
 		// rewrites the store with data and returns null. Errors are swallowed.
-		byte[] record = (byte[]) null;
+		byte[] record = null;
 		if (data == null && !read) {
 			return null;
 		}

@@ -17,9 +17,7 @@ public final class RankScreen extends Screen {
 	}
 
 	public static Screen create(MainCanvas canvas) {
-		Screen s;
-		s = new RankScreen(canvas);
-		return s;
+		return new RankScreen(canvas);
 	}
 
 	/**

@@ -14,9 +14,7 @@ public final class SettingsScreen extends Screen {
 	}
 
 	public static Screen create(MainCanvas canvas) {
-		Screen s;
-		s = new SettingsScreen(canvas);
-		return s;
+		return new SettingsScreen(canvas);
 	}
 
 	public final void update() {
@@ -59,13 +57,13 @@ public final class SettingsScreen extends Screen {
 		g.setColor(0x000000);
 		g.setFont(Font.getFont(64, 0, 8));
 		g.setColor(0, 13, 45);
-		g.drawString(new String("游戏设置"), 70, 35, Graphics.TOP
+		g.drawString("游戏设置", 70, 35, Graphics.TOP
 				| Graphics.LEFT);
 
 		g.setColor(0, 0, 0);
 		g.drawString("难度:", 35, 80, Graphics.TOP | Graphics.LEFT);
-		g.drawString(new String("普通"), 85, 80, Graphics.TOP | Graphics.LEFT);
-		g.drawString(new String("困难"), 125, 80, Graphics.TOP | Graphics.LEFT);
+		g.drawString("普通", 85, 80, Graphics.TOP | Graphics.LEFT);
+		g.drawString("困难", 125, 80, Graphics.TOP | Graphics.LEFT);
 
 		g.setColor(0, 0, 0);
 		// The box's x is 85 for level 0 and 125 for level 1, matching the two labels.

@@ -342,7 +342,7 @@ private String[] dilemmaQuestions =
 		 dilemmaQuestions = null;
 		 spiritQuestions = null;
 		 memoryQuestions = null;
-		 reflectionQuestions = null;;
+		 reflectionQuestions = null;
 		 for (int i=0; i<4; i++) {
 			 narrations[i] = null;
 		 }
@@ -357,7 +357,6 @@ private String[] dilemmaQuestions =
 		 spawnIndex = 0;
 		 frameTick = 0;
 		 spawnTimer = 0;
-		 frameTick = 0;
 		 fadeTick = 0;
 
 		 nameBuffer = new StringBuffer();
@@ -619,7 +618,7 @@ private String[] dilemmaQuestions =
 					 }
 					 drawCol++;
 					 g.setColor(5,129,11);
-					 g.drawString(new String(new StringBuffer().append(keyboard[i])),18*drawCol-5, drawRow*20+17,0);
+					 g.drawString(String.valueOf(keyboard[i]),18*drawCol-5, drawRow*20+17,0);
 				 }
 				 g.drawRect(3,10,167,125);
 				 g.drawRect(23,150,127,30);
@@ -678,7 +677,7 @@ private String[] dilemmaQuestions =
 					}
 
 					for (int i=scrollOffset*(11); i<charIndex; i++) {
-						g.drawString(new String(new StringBuffer().append(narrationChars[scene][i])),18+i%(11)*13, 119+i/(11)*16-scrollOffset*16, 0);
+						g.drawString(String.valueOf(narrationChars[scene][i]),18+i%(11)*13, 119+i/(11)*16-scrollOffset*16, 0);
 					}
 					g.setColor(255,255,255);
 					if (transitioning)
@@ -745,7 +744,7 @@ private String[] dilemmaQuestions =
 					// Question text wraps at 7 characters, 13 px apart, starting at x 76.
 					for (int i=0; i< charIndex; i++) {
 						if (awaitingChoice == false)
-						g.drawString(new String(new StringBuffer().append(questionChars[scene][questionOrder[questionIndex]][i])),76+i%(7)*13, 14+i/7*16, 0);
+						g.drawString(String.valueOf(questionChars[scene][questionOrder[questionIndex]][i]),76+i%(7)*13, 14+i/7*16, 0);
 					}
 					if (charIndex >= questionChars[scene][questionOrder[questionIndex]].length && awaitingChoice == false)
 					{
@@ -874,7 +873,7 @@ private String[] dilemmaQuestions =
 					
 					}
 					for (int i=scrollOffset*(11); i<charIndex; i++) {
-						g.drawString(new String(new StringBuffer().append(storyChars[scene][endingType - 1][i])),18+i%(11)*13, 119+i/(11)*16-scrollOffset*16, 0);
+						g.drawString(String.valueOf(storyChars[scene][endingType - 1][i]),18+i%(11)*13, 119+i/(11)*16-scrollOffset*16, 0);
 					}
 					g.setColor(255,255,255);
 					//渐变
@@ -925,7 +924,7 @@ private String[] dilemmaQuestions =
 					g.setColor(0, 255, 255);
 					g.fillRect(40, 78, 115, 22);
 					g.setColor(255, 0, 0);
-					g.drawString(new String("是否继续？是/否"), 45, 80, 0);
+					g.drawString("是否继续？是/否", 45, 80, 0);
 				}
 			 }
 			 if (state == 2) {	//结局
@@ -957,7 +956,7 @@ private String[] dilemmaQuestions =
 					 } 
 					 g.setColor(6,105,178);
 					 for (int i=scrollOffset*(11); i<charIndex; i++) {
-						 g.drawString(new String(new StringBuffer().append(endingChars[1][i])),18+i%(11)*13, 15+i/(11)*16-scrollOffset*16, 0);
+						 g.drawString(String.valueOf(endingChars[1][i]),18+i%(11)*13, 15+i/(11)*16-scrollOffset*16, 0);
 					 }
 				 } else {
 					 g.drawImage(winImage, 0, 0, 0);
@@ -973,7 +972,7 @@ private String[] dilemmaQuestions =
 					 } 
 					 g.setColor(0,75,24);
 					 for (int i=scrollOffset*(11); i<charIndex; i++) {
-						 g.drawString(new String(new StringBuffer().append(endingChars[0][i])),18+i%(11)*13, 15+i/(11)*16-scrollOffset*16, 0);
+						 g.drawString(String.valueOf(endingChars[0][i]),18+i%(11)*13, 15+i/(11)*16-scrollOffset*16, 0);
 					 }
 				 }
 			 }
