@@ -52,7 +52,7 @@ public final class HelpScreen extends Screen {
 		g.setColor(0xBED2F4);
 		g.fillRect(0, 0, 176, 208);
 		g.setColor(0x000000);
-		g.setFont(Font.getFont(64, 0, 8));
+		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		// Rows are 20 pixels apart. A new row needs the next base y with the same offset, and a
 		// base past 500 needs a larger scroll limit to stay reachable.
 		g.drawString("[游戏简介]", 55, 20 - (4 * scrollY) + 8,

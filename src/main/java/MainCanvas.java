@@ -139,32 +139,32 @@ public final class MainCanvas extends GameCanvas implements Runnable {
 			case -20:
 			case 20:
 			case 22:
-			case 53:
+			case KEY_NUM5:
 				actionKey = 1;
 				break;
 			case -21:
 			case 21:
-			case 48:
+			case KEY_NUM0:
 				softKey = 1;
 				break;
 			case -6:
 			case 6:
-			case 56:
+			case KEY_NUM8:
 				dirY = 1;
 				break;
 			case -5:
 			case 5:
-			case 54:
+			case KEY_NUM6:
 				dirX = 1;
 				break;
 			case -2:
 			case 2:
-			case 52:
+			case KEY_NUM4:
 				dirX = -1;
 				break;
 			case -1:
 			case 1:
-			case 50:
+			case KEY_NUM2:
 				dirY = -1;
 				break;
 		}
@@ -184,32 +184,32 @@ public final class MainCanvas extends GameCanvas implements Runnable {
 			case -20:
 			case 20:
 			case 22:
-			case 53:
+			case KEY_NUM5:
 				actionKey = 0;
 				break;
 			case -21:
 			case 21:
-			case 48:
+			case KEY_NUM0:
 				softKey = 0;
 				break;
 			case -6:
 			case 6:
-			case 56:
+			case KEY_NUM8:
 				dirY = 0;
 				break;
 			case -5:
 			case 5:
-			case 54:
+			case KEY_NUM6:
 				dirX = 0;
 				break;
 			case -2:
 			case 2:
-			case 52:
+			case KEY_NUM4:
 				dirX = 0;
 				break;
 			case -1:
 			case 1:
-			case 50:
+			case KEY_NUM2:
 				dirY = 0;
 				break;
 		}

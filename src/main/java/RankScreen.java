@@ -39,7 +39,7 @@ public final class RankScreen extends Screen {
 	}
 
 	public final void paint(Graphics g) {
-		g.setFont(Font.getFont(64, 0, 8));// 设置字体
+		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));// 设置字体
 		int[] loveIndex = new int[5];// 感情指数
 		int[] scores = rank.scores;// 记录排行
 		String[] names = rank.names;// 记录姓名

@@ -55,7 +55,7 @@ public final class SettingsScreen extends Screen {
 		g.setColor(0xBED2F4);
 		g.fillRect(0, 0, 176, 208);
 		g.setColor(0x000000);
-		g.setFont(Font.getFont(64, 0, 8));
+		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		g.setColor(0, 13, 45);
 		g.drawString("游戏设置", 70, 35, Graphics.TOP
 				| Graphics.LEFT);

@@ -576,8 +576,7 @@ private String[] dilemmaQuestions =
 	 public final void paint(Graphics g) {
 		 g.setColor(255,255,255);
 		 g.fillRect(0, 0, 176, 208);
-		 // MIDP font: proportional face (64), italic style (2), small size (8).
-		 g.setFont(Font.getFont(64, 2, 8));
+		 g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_ITALIC, Font.SIZE_SMALL));
 
 		 //在最外层使用渐进式加载
 		 if (loadingDone) {
@@ -604,7 +603,7 @@ private String[] dilemmaQuestions =
 			 return;
 		 case 1: //加载结束
 
-			 g.setFont(Font.getFont(64, 2, 8));
+			 g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_ITALIC, Font.SIZE_SMALL));
 			 //姓名输入
 			 if (state == 0) {
 				 drawRow = 0;
