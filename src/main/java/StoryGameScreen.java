@@ -454,7 +454,6 @@ private String[] dilemmaQuestions =
 				canvas.softKey = 0;
 				canvas.dirX = 0;
 				canvas.dirY = 0;
-				canvas.actionKey = 0;
 			}
 			canvas.actionKey = 0;
 		}
